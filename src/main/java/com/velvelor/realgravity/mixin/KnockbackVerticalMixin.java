@@ -1,0 +1,41 @@
+package com.velvelor.realgravity.mixin;
+
+import com.velvelor.realgravity.RealGravityConfig;
+
+import net.minecraft.class_1309;
+import net.minecraft.class_1621;
+import net.minecraft.class_243;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+@Mixin(class_1309.class)
+public abstract class KnockbackVerticalMixin {
+
+    // Match vanilla's constant (0.4) baked into takeKnockback()
+    private static final double VANILLA_KNOCKBACK_Y = 0.4000000059604645;
+
+    /**
+     * Runs at TAIL, so it adjusts the velocity that vanilla has just set.
+     */
+    @Inject(method = "takeKnockback(DDD)V", at = @At("TAIL"))
+    private void realgravity$scaleKnockbackY(double strength, double x, double z, CallbackInfo ci) {
+        class_1309 self = (class_1309)(Object)this;
+
+        // class_1621 instances keep the vanilla vertical knockback.
+        if (self instanceof class_1621) return;
+
+        class_243 vel = self.method_18798();
+
+        // Zero or downward vertical velocity is left untouched.
+        if (vel.field_1351 > 0.0) { // only adjust upward motion
+            double targetAdd = VANILLA_KNOCKBACK_Y * RealGravityConfig.KNOCKBACK_Y_SCALE;
+            // 0.4 × 0.557 ≈ 0.223, so about 0.177 is subtracted from any upward velocity, whatever
+            // its source.
+            double delta = targetAdd - VANILLA_KNOCKBACK_Y;
+            self.method_18800(vel.field_1352, vel.field_1351 + delta, vel.field_1350);
+        }
+    }
+}
