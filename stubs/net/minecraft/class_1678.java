@@ -1,0 +1,4 @@
+// Stand-in for a game projectile the mod excludes.
+package net.minecraft;
+
+public class class_1678 extends class_1676 {}

@@ -1,0 +1,4 @@
+// Stand-in for a game mob the mod excludes.
+package net.minecraft;
+
+public class class_5776 extends class_1309 {}
