@@ -24,9 +24,9 @@ class RealGravityTest {
         return e;
     }
 
-    private static double knockback(class_1309 e, double vy) {
+    private static double knockback(class_1309 e, double vy, double strength) {
         e.method_18800(0, vy, 0);
-        e.takeKnockback(0.4, 1, 0);
+        e.takeKnockback(strength, 1, 0);
         return e.method_18798().field_1351;
     }
 
@@ -50,6 +50,7 @@ class RealGravityTest {
     @Test
     void arrowsFallSlower() {
         assertEquals(-0.05 * RealGravityConfig.GRAVITY_SCALE_ARROWS, tick(new class_1665(), 0), EPS);
+        assertEquals(0, tick(with(new class_1665(), e -> e.inGround = true), 0), EPS);
     }
 
     @Test
@@ -60,7 +61,9 @@ class RealGravityTest {
 
     @Test
     void verticalKnockbackIsSofter() {
-        assertEquals(0.4 * RealGravityConfig.KNOCKBACK_Y_SCALE, knockback(new class_1309(), 0), EPS);
+        assertEquals(0.4 * RealGravityConfig.KNOCKBACK_Y_SCALE, knockback(new class_1309(), 0, 0.4), EPS);
+        assertEquals(0.1 * RealGravityConfig.KNOCKBACK_Y_SCALE, knockback(new class_1309(), 0, 0.1), EPS);
+        assertEquals(0.3, knockback(new class_1309(), 0.3, 0), EPS);
     }
 
     @Test
@@ -110,8 +113,8 @@ class RealGravityTest {
 
     @Test
     void knockbackKeepsSlimesAndDownwardMotion() {
-        assertEquals(0.4, knockback(new class_1621(), 0), EPS);
-        assertEquals(-1.0 / 2 + 0.4, knockback(new class_1309(), -1), EPS);
+        assertEquals(0.4, knockback(new class_1621(), 0, 0.4), EPS);
+        assertEquals(-1.0 / 2 + 0.4, knockback(new class_1309(), -1, 0.4), EPS);
     }
 
     @Test

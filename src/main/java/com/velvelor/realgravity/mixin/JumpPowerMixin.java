@@ -11,11 +11,10 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 @Mixin(class_1309.class)
 public abstract class JumpPowerMixin {
-    // Replaces the jump velocity of every living entity with the scaled vanilla value
-    @Inject(method = "getJumpVelocity()F", at = @At("HEAD"), cancellable = true)
+    // Scales the jump velocity of every living entity
+    @Inject(method = "getJumpVelocity()F", at = @At("RETURN"), cancellable = true)
     private void realgravity$jumpScale(CallbackInfoReturnable<Float> cir) {
-        // Setting the return value at HEAD cancels the vanilla body for every class_1309. 0.42 ×
-        // 0.557 ≈ 0.234.
-        cir.setReturnValue(0.42f * RealGravityConfig.JUMP_SCALE);
+        // Runs on vanilla's value, so its multipliers stay. 0.42 × 0.557 ≈ 0.234.
+        cir.setReturnValue(cir.getReturnValueF() * RealGravityConfig.JUMP_SCALE);
     }
 }

@@ -7,6 +7,7 @@ import net.minecraft.class_1621;
 import net.minecraft.class_243;
 
 import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
@@ -14,8 +15,13 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 @Mixin(class_1309.class)
 public abstract class KnockbackVerticalMixin {
 
-    // Match vanilla's constant (0.4) baked into takeKnockback()
-    private static final double VANILLA_KNOCKBACK_Y = 0.4000000059604645;
+    @Unique
+    private double realgravity$velocityYBefore;
+
+    @Inject(method = "takeKnockback(DDD)V", at = @At("HEAD"))
+    private void realgravity$captureVelocityY(double strength, double x, double z, CallbackInfo ci) {
+        realgravity$velocityYBefore = ((class_1309)(Object)this).method_18798().field_1351;
+    }
 
     /**
      * Runs at TAIL, so it adjusts the velocity that vanilla has just set.
@@ -29,12 +35,12 @@ public abstract class KnockbackVerticalMixin {
 
         class_243 vel = self.method_18798();
 
-        // Zero or downward vertical velocity is left untouched.
-        if (vel.field_1351 > 0.0) { // only adjust upward motion
-            double targetAdd = VANILLA_KNOCKBACK_Y * RealGravityConfig.KNOCKBACK_Y_SCALE;
-            // 0.4 × 0.557 ≈ 0.223, so about 0.177 is subtracted from any upward velocity, whatever
-            // its source.
-            double delta = targetAdd - VANILLA_KNOCKBACK_Y;
+        // Zero or downward vertical velocity, and velocity that knockback left as it was, is left
+        // untouched.
+        if (vel.field_1351 > 0.0 && vel.field_1351 != realgravity$velocityYBefore) { // only adjust upward motion
+            double targetAdd = vel.field_1351 * RealGravityConfig.KNOCKBACK_Y_SCALE;
+            // The upward velocity knockback set is scaled: 0.4 × 0.557 ≈ 0.223.
+            double delta = targetAdd - vel.field_1351;
             self.method_18800(vel.field_1352, vel.field_1351 + delta, vel.field_1350);
         }
     }
