@@ -38,10 +38,8 @@ public abstract class KnockbackVerticalMixin {
         // Zero or downward vertical velocity, and velocity that knockback left as it was, is left
         // untouched.
         if (vel.field_1351 > 0.0 && vel.field_1351 != realgravity$velocityYBefore) { // only adjust upward motion
-            double targetAdd = vel.field_1351 * RealGravityConfig.KNOCKBACK_Y_SCALE;
             // The upward velocity knockback set is scaled: 0.4 × 0.557 ≈ 0.223.
-            double delta = targetAdd - vel.field_1351;
-            self.method_18800(vel.field_1352, vel.field_1351 + delta, vel.field_1350);
+            self.method_18800(vel.field_1352, vel.field_1351 * RealGravityConfig.KNOCKBACK_Y_SCALE, vel.field_1350);
         }
     }
 }
