@@ -89,10 +89,9 @@ public abstract class EntityGravityMixin {
                 }
             }
 
-            double vanillaG = 0.08;
             // 0.08 × (1 − 0.31) = 0.0552, leaving a net pull of 0.0248 per tick. The value is
             // fixed, so changing GRAVITY_SCALE_LIVING does not update it.
-            double addBack  = 0.0552; // vanillaG scaled by (1 - GRAVITY_SCALE_LIVING)
+            double addBack  = 0.0552; // 0.08 scaled by (1 - GRAVITY_SCALE_LIVING)
             if (addBack == 0.0) return;
 
             // Re-read because the class_4019 branch may have just replaced the velocity.
